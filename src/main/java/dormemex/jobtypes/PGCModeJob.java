@@ -1,0 +1,137 @@
+package dormemex.jobtypes;
+
+import dormemex.jobtypes.features.Feature;
+import dormemex.settings.Settings;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import javax.swing.JProgressBar;
+import javax.swing.JTextArea;
+
+/**
+ * Job where every feature sits in one VTS with consecutive PGCs and episode numbers.
+ */
+public class PGCModeJob extends BasicJob {
+
+	/* Class Variables */
+
+	private String vtsNumber;
+	private String firstPGC;
+
+	/* Constructors */
+
+	public PGCModeJob(Settings settings, String seriesName, String seriesNumber, String dvdNumber,
+		String firstEpisodeNumber, String totalNumberOfEpisodes, String vtsNumber, String firstPGC)
+	{
+		this.settings = settings;
+		parseSettings();
+		this.seriesName = seriesName;
+		this.seriesNumber = seriesNumber;
+		this.dvdNumber = dvdNumber;
+		this.firstEpisodeNumber = firstEpisodeNumber;
+		this.totalNumberOfEpisodes = totalNumberOfEpisodes;
+		this.vtsNumber = vtsNumber;
+		this.firstPGC = firstPGC;
+		// Must come after the field assignments, because getEpisodeList reads firstPGC,
+		// firstEpisodeNumber, totalNumberOfEpisodes and vtsNumber.
+		episodeList = getEpisodeList();
+	}
+
+	public String runJob(JProgressBar progressBar, JTextArea logTextArea) {
+		String output;
+		Feature episode;
+		int currentJob;
+		createDestinationPathStructure();
+
+		try {
+			Runtime rt = Runtime.getRuntime();
+
+			Iterator iter = episodeList.iterator();
+			progressBar.setMaximum(episodeList.size());
+			currentJob = 1;
+			while (iter.hasNext()) {
+				episode = (Feature) iter.next();
+				String command = getCommandForEpisode(episode);
+				output = getOutputString(episode, currentJob, episodeList.size());
+				logTextArea.setText(logTextArea.getText() + output);
+				logTextArea.setCaretPosition(logTextArea.getText().length());
+
+				// Blocks until the demux finishes so the remux below sees its output.
+				Process pr = rt.exec(command);
+				pr.waitFor();
+
+				logTextArea.setText(logTextArea.getText() + " ...DONE!\r\n");
+
+				if (remux) {
+					String command2 = getDemuxCommandForFeature(episode);
+					logTextArea.setText(logTextArea.getText() + "Remuxing this feature to single .VOB");
+					if (command2.isEmpty()) {
+						logTextArea.setText(logTextArea.getText() + " ...FAILED!!!\r\n");
+					} else {
+						Process pr2 = rt.exec(command2);
+						pr2.waitFor();
+						logTextArea.setText(logTextArea.getText() + " ...DONE!\r\n");
+					}
+				}
+				
+				progressBar.setValue(currentJob);
+				currentJob++;
+			}
+
+			progressBar.setValue(progressBar.getMaximum());
+
+		} catch (Exception e) {
+			// Do nothing
+		}
+		
+		return "Job finished!";
+	}
+
+	/*
+	 * Private methods
+	 */
+
+	private String getCommandForEpisode(Feature feature) {
+		String currentPgc;
+		String command;
+
+		int currentEpisodeNumber = Integer.parseInt(feature.getFeatureNumber());
+		File currentEpisodeDir = getEpisodeDir(currentEpisodeNumber);
+		// The VTS comes from the job, not the feature, so every command reads the same IFO file.
+		currentPgc = feature.getPgcNumber();
+
+		// Generate the DEMUX command for this episode
+
+		command = "\"" + applciationPath.getPath() + "\" -m2v -pgc " + currentPgc + " -nosub -nocellt -nolog \"" + driveLetter + "\\VIDEO_TS\\VTS_" + vtsNumber + "_0.IFO\" \"" + currentEpisodeDir + "\"";
+		return command;
+	}
+
+	private ArrayList getEpisodeList() {
+		ArrayList list = new ArrayList();
+
+		/* All episodes share one VTS; the PGC and episode numbers both
+		   advance by one per episode, starting from the first ones given. */
+
+		int pgc, episodeNumber;
+		pgc = Integer.parseInt(firstPGC);
+		episodeNumber = Integer.parseInt(firstEpisodeNumber);
+		
+		for (int i = 0; i < Integer.parseInt(totalNumberOfEpisodes); i++) {
+			int currentPgc, currentEpisodeNumber;
+			// For example, first PGC "4", first episode "10" and total "3" give (10, PGC 4), (11,
+			// PGC 5) and (12, PGC 6). A total of 0 gives an empty list.
+			currentPgc = pgc + i;
+			currentEpisodeNumber = episodeNumber + i;
+
+			// The numbers are re-rendered from ints, so leading zeros are dropped ("04" becomes
+			// "4"). The VTS string is kept exactly as given.
+			Feature currentEpisode = new Feature(String.valueOf(currentEpisodeNumber), vtsNumber, String.valueOf(currentPgc));
+			
+			list.add(currentEpisode);
+		}
+		return list;
+	}
+
+}
