@@ -417,6 +417,38 @@ public abstract class BasicJob {
 		return command;
 	}
 
+	/**
+	 * Runs a command line as the job types build it: each quoted part is one argument, without its
+	 * quote marks, and the rest splits at spaces. For example, "\"/opt/my demux\" -pgc 1 \"D:\\x y\""
+	 * runs "/opt/my demux" with the arguments "-pgc", "1" and "D:\x y".
+	 */
+	protected Process exec(String command) throws IOException {
+		ArrayList arguments = new ArrayList();
+		StringBuffer argument = new StringBuffer();
+		boolean quoted = false;
+		boolean inArgument = false;
+		for (int i = 0; i < command.length(); i++) {
+			char c = command.charAt(i);
+			if (c == '"') {
+				quoted = !quoted;
+				inArgument = true;
+			} else if (c == ' ' && !quoted) {
+				if (inArgument) {
+					arguments.add(argument.toString());
+					argument.setLength(0);
+					inArgument = false;
+				}
+			} else {
+				argument.append(c);
+				inArgument = true;
+			}
+		}
+		if (inArgument) {
+			arguments.add(argument.toString());
+		}
+		return Runtime.getRuntime().exec((String[]) arguments.toArray(new String[0]));
+	}
+
 	/* Getters */
 
 	public String getDvdNumber() {

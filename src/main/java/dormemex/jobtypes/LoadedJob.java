@@ -40,7 +40,6 @@ public class LoadedJob extends BasicJob {
 		createDestinationPathStructure();
 
 		try {
-			Runtime rt = Runtime.getRuntime();
 
 			Iterator iter = episodeList.iterator();
 			progressBar.setMaximum(episodeList.size());
@@ -52,7 +51,7 @@ public class LoadedJob extends BasicJob {
 				logTextArea.setText(logTextArea.getText() + output);
 				logTextArea.setCaretPosition(logTextArea.getText().length());
 
-				Process pr = rt.exec(command);
+				Process pr = exec(command);
 				// Waiting matters here because the remux step reads the files this process writes.
 				pr.waitFor();
 
@@ -64,7 +63,7 @@ public class LoadedJob extends BasicJob {
 					if (command2.isEmpty()) {
 						logTextArea.setText(logTextArea.getText() + " ...FAILED!!!\r\n");
 					} else {
-						Process pr2 = rt.exec(command2);
+						Process pr2 = exec(command2);
 						pr2.waitFor();
 						logTextArea.setText(logTextArea.getText() + " ...DONE!\r\n");
 					}

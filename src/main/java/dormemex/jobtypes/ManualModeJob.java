@@ -47,7 +47,6 @@ public class ManualModeJob extends BasicJob {
 		createDestinationPathStructure();
 
 		try {
-			Runtime rt = Runtime.getRuntime();
 
 			Iterator iter = episodeList.iterator();
 			progressBar.setMaximum(episodeList.size());
@@ -60,7 +59,7 @@ public class ManualModeJob extends BasicJob {
 				logTextArea.setCaretPosition(logTextArea.getText().length());
 
 				// Blocks until the demux finishes so the remux below sees its output.
-				Process pr = rt.exec(command);
+				Process pr = exec(command);
 				pr.waitFor();
 
 				logTextArea.setText(logTextArea.getText() + " ...DONE!\r\n");
@@ -71,7 +70,7 @@ public class ManualModeJob extends BasicJob {
 					if (command2.isEmpty()) {
 						logTextArea.setText(logTextArea.getText() + " ...FAILED!!!\r\n");
 					} else {
-						Process pr2 = rt.exec(command2);
+						Process pr2 = exec(command2);
 						pr2.waitFor();
 						logTextArea.setText(logTextArea.getText() + " ...DONE!\r\n");
 					}

@@ -45,7 +45,6 @@ public class VTSModeJob extends BasicJob {
 
 		try {
 			
-			Runtime rt = Runtime.getRuntime();
 
 			String command = "";
 			
@@ -64,7 +63,7 @@ public class VTSModeJob extends BasicJob {
 				logTextArea.setCaretPosition(logTextArea.getText().length());
 				
 				// Run the job for the current episode
-				Process pr = rt.exec(command);
+				Process pr = exec(command);
 				// Blocks until the rip exits, so episodes run one at a time and the remux below
 				// starts only after this episode's rip has finished.
 				pr.waitFor();
@@ -83,7 +82,7 @@ public class VTSModeJob extends BasicJob {
 						logTextArea.setText(logTextArea.getText() +" ...FAILED!!!\r\n");
 					} else {						
 						// Run the job to remux the episode
-						Process pr2 = rt.exec(command2);
+						Process pr2 = exec(command2);
 						pr2.waitFor();
 						logTextArea.setText(logTextArea.getText() +" ...DONE!\r\n");
 					}
