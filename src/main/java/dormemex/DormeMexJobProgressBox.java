@@ -14,6 +14,7 @@ import javax.swing.JProgressBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.LayoutStyle;
+import javax.swing.SwingUtilities;
 
 import org.jdesktop.application.Action;
 import org.jdesktop.application.Application;
@@ -144,21 +145,30 @@ public class DormeMexJobProgressBox extends JDialog {
 
 		@Override
 		protected Object doInBackground() {
-			logTextArea.setText("Job started. Please wait while job completes...\r\n\r\n");
-			closeButton.setEnabled(false);
-			// Disabled for the run so the job cannot be started twice or the dialog closed while
-			// it works.
-			goButton.setEnabled(false);
+			// This runs on a background worker, so the dialog is changed on the event thread.
+			SwingUtilities.invokeLater(new Runnable() {
+				public void run() {
+					logTextArea.setText("Job started. Please wait while job completes...\r\n\r\n");
+					closeButton.setEnabled(false);
+					// Disabled for the run so the job cannot be started twice or the dialog closed while
+					// it works.
+					goButton.setEnabled(false);
+				}
+			});
 
 			try {
 				// The value returned here decides what succeeded does: only a non-null result
 				// leads to saving and reporting.
 				return job.runJob(progressBar, logTextArea);
-			} catch (Exception e) {
-				logTextArea.setText("An unexpected error has occured: " + e);
-				closeButton.setEnabled(true);
-				// Go stays disabled, so a dialog runs its job at most once; only Close comes back.
-				goButton.setEnabled(false);
+			} catch (final Exception e) {
+				SwingUtilities.invokeLater(new Runnable() {
+					public void run() {
+						logTextArea.setText("An unexpected error has occured: " + e);
+						closeButton.setEnabled(true);
+						// Go stays disabled, so a dialog runs its job at most once; only Close comes back.
+						goButton.setEnabled(false);
+					}
+				});
 			}
 
 			// Reached only after an exception; null makes succeeded skip saving.
@@ -190,6 +200,8 @@ public class DormeMexJobProgressBox extends JDialog {
 				// Also reached for a null result, leaving Close enabled after a failed run.
 				closeButton.setEnabled(true);
 			} catch (Exception ex) {
+				logTextArea.setText(logTextArea.getText() + "\r\n\r\nAn unexpected error has occured: " + ex);
+				closeButton.setEnabled(true);
 			}
 		}
 	}

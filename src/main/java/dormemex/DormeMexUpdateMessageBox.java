@@ -110,10 +110,14 @@ public class DormeMexUpdateMessageBox extends JDialog {
 	@org.jdesktop.application.Action
 	public void downloadNewVersion() {
 		try {
-			// A malformed URL or a platform without browser support throws here; the exception is
-			// ignored and nothing is shown to the user.
+			// A malformed URL or a platform without browser support throws here; the error box then
+			// says so.
 			Desktop.getDesktop().browse(new URI(gotoUrl));
 		} catch (Exception ex) {
+			ResourceMap resourceMap = Application.getInstance(DormeMexApp.class).getContext().getResourceMap(
+					DormeMexUpdateMessageBox.class);
+			DormeMexApp.getApplication().show(new DormeMexErrorMessageBox((Frame) getParent(),
+					resourceMap.getString("downloadFailed.message", gotoUrl)));
 		}
 		// Runs whether or not the browser opened, so the dialog always closes after a download
 		// attempt.

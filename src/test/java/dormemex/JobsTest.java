@@ -34,6 +34,7 @@ public class JobsTest {
 	private File demux;
 	private File remux;
 	private File series;
+	private String jobLog;
 
 	@Before
 	public void enterSettingsAndSeries() throws Exception {
@@ -60,7 +61,7 @@ public class JobsTest {
 	}
 
 	/** Runs the job shown in the progress box with Go and returns the summary shown before. */
-	private static String runInProgressBox(JDialog box) throws Exception {
+	private String runInProgressBox(JDialog box) throws Exception {
 		assertTrue(box instanceof DormeMexJobProgressBox);
 		JTextArea log = Ui.find(box, "logTextArea");
 		AbstractButton close = Ui.find(box, "closeButton");
@@ -68,8 +69,26 @@ public class JobsTest {
 		Ui.click(box, "goButton");
 		Ui.waitFor(() -> log.getText().contains("Job finished!") && close.isEnabled());
 		assertTrue(log.getText().contains("Job file saved!"));
+		jobLog = log.getText();
 		Ui.close(box);
 		return summary;
+	}
+
+	/** Saves a demux program that isn't there, so that the next job can't start it. */
+	private void loseTheDemuxProgram() throws Exception {
+		Ui.type(main, "applciationPathTextField", new File(demux.getParentFile(), "gone").getPath());
+		Ui.press(main, "saveSettingsButton");
+	}
+
+	/** Runs the job in the progress box, which must show that it failed and save nothing. */
+	private static void runFails(JDialog box) throws Exception {
+		JTextArea log = Ui.find(box, "logTextArea");
+		AbstractButton close = Ui.find(box, "closeButton");
+		Ui.click(box, "goButton");
+		Ui.waitFor(() -> log.getText().contains(" ...FAILED!!!\r\njava.io.IOException: Cannot run program")
+				&& close.isEnabled());
+		assertFalse(log.getText(), log.getText().contains("Job finished!") || log.getText().contains("saved!"));
+		Ui.close(box);
 	}
 
 	private String createAndRunJob() throws Exception {
@@ -123,6 +142,10 @@ public class JobsTest {
 		assertEquals(archived + 1, new File("File Archive").list().length);
 		String summaryFile = Files.readString(new File(series, "DDTool Summary - Show Series 1 - DVD 2.txt").toPath());
 		assertTrue(summaryFile.contains("DormeMex v1.0") && summaryFile.contains(summary));
+
+		loseTheDemuxProgram();
+		Ui.click(main, "createJobButton");
+		runFails(Ui.dialog());
 	}
 
 	@Test
@@ -132,11 +155,20 @@ public class JobsTest {
 		Ui.type(main, "totalNumberOfEpisodesTextField", "2");
 		Ui.type(main, "vtsNumberTextField", "01");
 		Ui.type(main, "firstPgcTextField", "2");
+		// The tests run without the stand-in for explorer.exe, so the series folder can't be opened.
+		Ui.check(main, "openRipPathCheckBox", true);
+		Ui.press(main, "saveSettingsButton");
 		String summary = createAndRunJob();
 
 		assertTrue(summary, summary.contains("Feature 5: VTS: 01 PGC: 2\r\nFeature 6: VTS: 01 PGC: 3\r\n"));
 		assertEquals(Arrays.asList(demuxCall("01", "2", "Show S01e05"), demuxCall("01", "3", "Show S01e06")),
 				calls(demux));
+		assertTrue(jobLog, jobLog.contains("Opening path: " + series + "\r\n\r\nAn unexpected error has occured: "
+				+ "java.io.IOException: Cannot run program \"explorer.exe\""));
+
+		loseTheDemuxProgram();
+		Ui.click(main, "createJobButton");
+		runFails(Ui.dialog());
 	}
 
 	private void addRow(String episode, String vts, String pgc) throws Exception {
@@ -166,6 +198,10 @@ public class JobsTest {
 		assertTrue(summary, summary.contains("Feature 1: VTS: 01 PGC: 1\r\nFeature 3: VTS: 02 PGC: 1\r\n\r\n"));
 		assertEquals(Arrays.asList(demuxCall("01", "1", "Show S01e01"), demuxCall("02", "1", "Show S01e03")),
 				calls(demux));
+
+		loseTheDemuxProgram();
+		Ui.click(main, "createJobButton");
+		runFails(Ui.dialog());
 	}
 
 	@Test
@@ -189,6 +225,16 @@ public class JobsTest {
 		List<List<String>> bothRuns = new ArrayList<List<String>>(firstRun);
 		bothRuns.addAll(firstRun);
 		assertEquals(bothRuns, calls(demux));
+
+		loseTheDemuxProgram();
+		Ui.click(view.getMenuBar(), "loadJobMenuItem");
+		JFileChooser third = (JFileChooser) Ui.dialog().getContentPane().getComponent(0);
+		Ui.onEdt(() -> {
+			third.setSelectedFile(new File(series, "Show Series 1 - DVD 2.ddtool"));
+			third.approveSelection();
+			return null;
+		});
+		runFails(Ui.dialog());
 
 		File notAJob = temp.newFile("notes.ddtool");
 		Files.writeString(notAJob.toPath(), "just some text");

@@ -28,6 +28,7 @@ import java.util.List;
 
 import javax.swing.JProgressBar;
 import javax.swing.JTextArea;
+import javax.swing.SwingUtilities;
 
 import org.jdesktop.application.Application;
 import org.jdesktop.application.ResourceMap;
@@ -229,9 +230,8 @@ public abstract class BasicJob {
 			localDbCopy = new File(localDbDir + File.separator + localDBFileName);
 		}
 		
-		try {
-			InputStream in = new FileInputStream(outputFile);
-			OutputStream out = new FileOutputStream(localDbCopy);
+		try (InputStream in = new FileInputStream(outputFile);
+				OutputStream out = new FileOutputStream(localDbCopy)) {
 
 			// Transfer bytes from in to out
 			byte[] buf = new byte[1024];
@@ -239,8 +239,6 @@ public abstract class BasicJob {
 			while ((len = in.read(buf)) > 0) {
 				out.write(buf, 0, len);
 			}
-			in.close();
-			out.close();
 		} catch (IOException ex) {
 			// Keeps an earlier encode failure message instead of replacing it.
 			if (outcome.equals("")) {
@@ -446,7 +444,39 @@ public abstract class BasicJob {
 		if (inArgument) {
 			arguments.add(argument.toString());
 		}
-		return Runtime.getRuntime().exec((String[]) arguments.toArray(new String[0]));
+		// Nothing reads the program's output, so it is discarded rather than left to fill a pipe, and
+		// its input is closed.
+		ProcessBuilder builder = new ProcessBuilder(arguments);
+		builder.redirectErrorStream(true);
+		builder.redirectOutput(ProcessBuilder.Redirect.DISCARD);
+		Process process = builder.start();
+		process.getOutputStream().close();
+		return process;
+	}
+
+	/**
+	 * Adds text to the log and shows its end. Jobs run on a background worker, so the change is
+	 * handed to the event thread, after the ones handed to it before.
+	 */
+	protected void log(final JTextArea logTextArea, final String text) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				logTextArea.setText(logTextArea.getText() + text);
+				logTextArea.setCaretPosition(logTextArea.getText().length());
+			}
+		});
+	}
+
+	/**
+	 * Sets the progress bar on the event thread, as log does the log.
+	 */
+	protected void progress(final JProgressBar progressBar, final int maximum, final int value) {
+		SwingUtilities.invokeLater(new Runnable() {
+			public void run() {
+				progressBar.setMaximum(maximum);
+				progressBar.setValue(value);
+			}
+		});
 	}
 
 	/* Getters */

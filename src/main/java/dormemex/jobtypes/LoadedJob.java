@@ -30,8 +30,9 @@ public class LoadedJob extends BasicJob {
 	}
 
 	/**
-	 * Runs each feature's demux command in list order. Any exception ends the loop silently, and
-	 * "Job finished!" is still returned. Process exit codes are not checked.
+	 * Runs each feature's demux command in list order. A feature whose demux exits with an error
+	 * is logged as failed and not remuxed. Any exception ends the loop; it is logged and null is
+	 * returned.
 	 */
 	public String runJob(JProgressBar progressBar, JTextArea logTextArea) {
 		String output;
@@ -42,41 +43,42 @@ public class LoadedJob extends BasicJob {
 		try {
 
 			Iterator iter = episodeList.iterator();
-			progressBar.setMaximum(episodeList.size());
+			progress(progressBar, episodeList.size(), 0);
 			currentJob = 1;
 			while (iter.hasNext()) {
 				episode = (Feature) iter.next();
 				String command = getCommandForEpisode(episode);
 				output = getOutputString(episode, currentJob, episodeList.size());
-				logTextArea.setText(logTextArea.getText() + output);
-				logTextArea.setCaretPosition(logTextArea.getText().length());
+				log(logTextArea, output);
 
 				Process pr = exec(command);
 				// Waiting matters here because the remux step reads the files this process writes.
-				pr.waitFor();
+				boolean ripped = pr.waitFor() == 0;
 
-				logTextArea.setText(logTextArea.getText() + " ...DONE!\r\n");
+				log(logTextArea, ripped ? " ...DONE!\r\n" : " ...FAILED!!!\r\n");
 
-				if (remux) {
+				if (remux && ripped) {
 					String command2 = getDemuxCommandForFeature(episode);
-					logTextArea.setText(logTextArea.getText() + "Remuxing this feature to single .VOB");
+					log(logTextArea, "Remuxing this feature to single .VOB");
 					if (command2.isEmpty()) {
-						logTextArea.setText(logTextArea.getText() + " ...FAILED!!!\r\n");
+						log(logTextArea, " ...FAILED!!!\r\n");
 					} else {
 						Process pr2 = exec(command2);
 						pr2.waitFor();
-						logTextArea.setText(logTextArea.getText() + " ...DONE!\r\n");
+						log(logTextArea, " ...DONE!\r\n");
 					}
 				}
 				
-				progressBar.setValue(currentJob);
+				progress(progressBar, episodeList.size(), currentJob);
 				currentJob++;
 			}
 
-			progressBar.setValue(progressBar.getMaximum());
+			progress(progressBar, episodeList.size(), episodeList.size());
 
 		} catch (Exception e) {
-			// Do nothing
+			log(logTextArea, " ...FAILED!!!\r\n" + e + "\r\n");
+			// null tells the progress box that the job failed, so it saves nothing.
+			return null;
 		}
 		
 		return "Job finished!";

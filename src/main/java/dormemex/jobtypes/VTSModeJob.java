@@ -49,7 +49,7 @@ public class VTSModeJob extends BasicJob {
 			String command = "";
 			
 			Iterator iter = episodeList.iterator();
-			progressBar.setMaximum(episodeList.size());
+			progress(progressBar, episodeList.size(), 0);
 			int currentJob = 1;
 			
 			while (iter.hasNext()) {
@@ -59,43 +59,44 @@ public class VTSModeJob extends BasicJob {
 				command = getCommandForEpisode(episode);
 				
 				String output = getOutputString(episode, currentJob, episodeList.size());
-				logTextArea.setText(logTextArea.getText() + output);
-				logTextArea.setCaretPosition(logTextArea.getText().length());
+				log(logTextArea, output);
 				
 				// Run the job for the current episode
 				Process pr = exec(command);
 				// Blocks until the rip exits, so episodes run one at a time and the remux below
 				// starts only after this episode's rip has finished.
-				pr.waitFor();
-				logTextArea.setText(logTextArea.getText() +" ...DONE!\r\n");
+				boolean ripped = pr.waitFor() == 0;
+				log(logTextArea, ripped ? " ...DONE!\r\n" : " ...FAILED!!!\r\n");
 				
-				// If "remux" is turned on in settings run the demux command
-				if( remux ){
+				// If "remux" is turned on in settings and the rip succeeded, run the demux command
+				if( remux && ripped ){
 					
 					// Get CLI command for remux
 					String command2 = getDemuxCommandForFeature(episode);
-					logTextArea.setText(logTextArea.getText() +"Remuxing this feature to single .VOB");
+					log(logTextArea, "Remuxing this feature to single .VOB");
 
 					// An empty remux command is logged as a failure for this episode only, and the
 					// loop goes on to the next episode.
 					if( command2.isEmpty() ){
-						logTextArea.setText(logTextArea.getText() +" ...FAILED!!!\r\n");
+						log(logTextArea, " ...FAILED!!!\r\n");
 					} else {						
 						// Run the job to remux the episode
 						Process pr2 = exec(command2);
 						pr2.waitFor();
-						logTextArea.setText(logTextArea.getText() +" ...DONE!\r\n");
+						log(logTextArea, " ...DONE!\r\n");
 					}
 				}
 
-				progressBar.setValue(currentJob);
+				progress(progressBar, episodeList.size(), currentJob);
 				
 				currentJob++;
 			}
-			progressBar.setValue(progressBar.getMaximum());
+			progress(progressBar, episodeList.size(), episodeList.size());
 
 	    } catch(Exception e){
-			// Errors are ignored; the job is still reported as finished
+			log(logTextArea, " ...FAILED!!!\r\n" + e + "\r\n");
+			// null tells the progress box that the job failed, so it saves nothing.
+			return null;
 	    }
 		return "Job finished!";
 	}
