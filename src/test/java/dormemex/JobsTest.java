@@ -204,6 +204,19 @@ public class JobsTest {
 		runFails(Ui.dialog());
 	}
 
+	/** Chooses the file in File > Load job... and returns the folder that the chooser showed first. */
+	private File loadJob(File file) throws Exception {
+		Ui.click(view.getMenuBar(), "loadJobMenuItem");
+		JFileChooser chooser = (JFileChooser) Ui.dialog().getContentPane().getComponent(0);
+		File shown = chooser.getCurrentDirectory();
+		Ui.onEdt(() -> {
+			chooser.setSelectedFile(file);
+			chooser.approveSelection();
+			return null;
+		});
+		return shown;
+	}
+
 	@Test
 	public void aSavedJobLoadsFromTheArchiveAndRunsAgain() throws Exception {
 		Ui.selectTab(view, "pgcModePanel");
@@ -213,38 +226,20 @@ public class JobsTest {
 		List<List<String>> firstRun = calls(demux);
 		assertEquals(3, firstRun.size());
 
-		Ui.click(view.getMenuBar(), "loadJobMenuItem");
-		JFileChooser chooser = (JFileChooser) Ui.dialog().getContentPane().getComponent(0);
-		assertEquals(new File("File Archive").getCanonicalFile(), chooser.getCurrentDirectory().getCanonicalFile());
-		Ui.onEdt(() -> {
-			chooser.setSelectedFile(new File(series, "Show Series 1 - DVD 2.ddtool"));
-			chooser.approveSelection();
-			return null;
-		});
+		File savedJob = new File(series, "Show Series 1 - DVD 2.ddtool");
+		assertEquals(new File("File Archive").getCanonicalFile(), loadJob(savedJob).getCanonicalFile());
 		assertEquals(summary, runInProgressBox(Ui.dialog()));
 		List<List<String>> bothRuns = new ArrayList<List<String>>(firstRun);
 		bothRuns.addAll(firstRun);
 		assertEquals(bothRuns, calls(demux));
 
 		loseTheDemuxProgram();
-		Ui.click(view.getMenuBar(), "loadJobMenuItem");
-		JFileChooser third = (JFileChooser) Ui.dialog().getContentPane().getComponent(0);
-		Ui.onEdt(() -> {
-			third.setSelectedFile(new File(series, "Show Series 1 - DVD 2.ddtool"));
-			third.approveSelection();
-			return null;
-		});
+		loadJob(savedJob);
 		runFails(Ui.dialog());
 
 		File notAJob = temp.newFile("notes.ddtool");
 		Files.writeString(notAJob.toPath(), "just some text");
-		Ui.click(view.getMenuBar(), "loadJobMenuItem");
-		JFileChooser second = (JFileChooser) Ui.dialog().getContentPane().getComponent(0);
-		Ui.onEdt(() -> {
-			second.setSelectedFile(notAJob);
-			second.approveSelection();
-			return null;
-		});
+		loadJob(notAJob);
 		assertTrue(Ui.errorBox().contains("could not be read as a job"));
 	}
 
