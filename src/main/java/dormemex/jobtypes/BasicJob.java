@@ -345,7 +345,7 @@ public abstract class BasicJob {
 	 * folder. That folder must exist, since File.list returns null otherwise. When either kind of
 	 * file is missing, the method returns "", which callers treat as failure.
 	 */
-	protected String getDemuxCommandForFeature(Feature feature) {
+	protected String getRemuxCommandForFeature(Feature feature) {
 		int currentEpisodeNumber = Integer.parseInt(feature.getFeatureNumber());
 		File currentEpisodeDir = getEpisodeDir(currentEpisodeNumber);
 

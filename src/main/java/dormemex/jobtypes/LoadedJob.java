@@ -58,7 +58,7 @@ public class LoadedJob extends BasicJob {
 				log(logTextArea, ripped ? " ...DONE!\r\n" : " ...FAILED!!!\r\n");
 
 				if (remux && ripped) {
-					String command2 = getDemuxCommandForFeature(episode);
+					String command2 = getRemuxCommandForFeature(episode);
 					log(logTextArea, "Remuxing this feature to single .VOB");
 					if (command2.isEmpty()) {
 						log(logTextArea, " ...FAILED!!!\r\n");

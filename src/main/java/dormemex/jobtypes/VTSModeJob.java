@@ -68,11 +68,11 @@ public class VTSModeJob extends BasicJob {
 				boolean ripped = pr.waitFor() == 0;
 				log(logTextArea, ripped ? " ...DONE!\r\n" : " ...FAILED!!!\r\n");
 				
-				// If "remux" is turned on in settings and the rip succeeded, run the demux command
+				// If "remux" is turned on in settings and the rip succeeded, run the remux command
 				if( remux && ripped ){
 					
 					// Get CLI command for remux
-					String command2 = getDemuxCommandForFeature(episode);
+					String command2 = getRemuxCommandForFeature(episode);
 					log(logTextArea, "Remuxing this feature to single .VOB");
 
 					// An empty remux command is logged as a failure for this episode only, and the
