@@ -47,7 +47,7 @@ public class DormeMexErrorMessageBox extends JDialog {
 		errorMessage = new JLabel();
 
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-		ResourceMap resourceMap = ((DormeMexApp) Application.getInstance(DormeMexApp.class)).getContext().getResourceMap(
+		ResourceMap resourceMap = Application.getInstance(DormeMexApp.class).getContext().getResourceMap(
 				DormeMexErrorMessageBox.class);
 		setTitle(resourceMap.getString("title"));
 		// Modal, so making the dialog visible blocks the caller until it is closed.
@@ -55,7 +55,7 @@ public class DormeMexErrorMessageBox extends JDialog {
 		setName("jobProgressBox");
 		setResizable(false);
 
-		ActionMap actionMap = ((DormeMexApp) Application.getInstance(DormeMexApp.class)).getContext().getActionMap(
+		ActionMap actionMap = Application.getInstance(DormeMexApp.class).getContext().getActionMap(
 				DormeMexErrorMessageBox.class, this);
 		okButton.setAction(actionMap.get("closeErrorMessageBox"));
 		okButton.setText(resourceMap.getString("okButton.text"));

@@ -69,14 +69,14 @@ public class DormeMexJobProgressBox extends JDialog {
 		progressBar = new JProgressBar();
 
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-		ResourceMap resourceMap = ((DormeMexApp) Application.getInstance(DormeMexApp.class)).getContext().getResourceMap(
+		ResourceMap resourceMap = Application.getInstance(DormeMexApp.class).getContext().getResourceMap(
 				DormeMexJobProgressBox.class);
 		setTitle(resourceMap.getString("title"));
 		setModal(true);
 		setName("jobProgressBox");
 		setResizable(false);
 
-		ActionMap actionMap = ((DormeMexApp) Application.getInstance(DormeMexApp.class)).getContext().getActionMap(
+		ActionMap actionMap = Application.getInstance(DormeMexApp.class).getContext().getActionMap(
 				DormeMexJobProgressBox.class, this);
 		closeButton.setAction(actionMap.get("closeJobProgressBox"));
 		closeButton.setText(resourceMap.getString("closeButton.text"));

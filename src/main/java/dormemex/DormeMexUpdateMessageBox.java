@@ -49,14 +49,14 @@ public class DormeMexUpdateMessageBox extends JDialog {
 		downloadButton = new JButton();
 
 		setDefaultCloseOperation(javax.swing.WindowConstants.DISPOSE_ON_CLOSE);
-		ResourceMap resourceMap = ((DormeMexApp) Application.getInstance(DormeMexApp.class)).getContext().getResourceMap(
+		ResourceMap resourceMap = Application.getInstance(DormeMexApp.class).getContext().getResourceMap(
 				DormeMexUpdateMessageBox.class);
 		setTitle(resourceMap.getString("title"));
 		setModal(true);
 		setName("jobProgressBox");
 		setResizable(false);
 
-		ActionMap actionMap = ((DormeMexApp) Application.getInstance(DormeMexApp.class)).getContext().getActionMap(
+		ActionMap actionMap = Application.getInstance(DormeMexApp.class).getContext().getActionMap(
 				DormeMexUpdateMessageBox.class, this);
 		okButton.setAction(actionMap.get("closeUpdateMessageBox"));
 		okButton.setText(resourceMap.getString("okButton.text"));

@@ -347,9 +347,9 @@ public class DormeMexView extends FrameView {
 		helpMenu = new JMenu();
 		checkForUpdatesMenuItem = new JMenuItem();
 
-		ResourceMap resourceMap = ((DormeMexApp) Application.getInstance(DormeMexApp.class)).getContext().getResourceMap(
+		ResourceMap resourceMap = Application.getInstance(DormeMexApp.class).getContext().getResourceMap(
 				DormeMexView.class);
-		ActionMap actionMap = ((DormeMexApp) Application.getInstance(DormeMexApp.class)).getContext().getActionMap(
+		ActionMap actionMap = Application.getInstance(DormeMexApp.class).getContext().getActionMap(
 				DormeMexView.class, this);
 
 		mainPanel.setName("mainPanel");

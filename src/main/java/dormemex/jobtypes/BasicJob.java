@@ -391,14 +391,14 @@ public abstract class BasicJob {
 
 		String videoFileLine = "";
 		if (videoFilesFQ.size() >= 1) {
-			videoFileLine = "\"" + (String) videoFilesFQ.get(0) + "\"";
+			videoFileLine = "\"" + videoFilesFQ.get(0) + "\"";
 		}
 
 		String audioFileLine = "";
 		StringBuffer audioFileBuffer = new StringBuffer();
 		if (audioFiles.length >= 1) {
 			for (int i = 0; i < audioFilesFQ.size(); i++) {
-				audioFileBuffer.append("\"" + (String) audioFilesFQ.get(i) + "\" ");
+				audioFileBuffer.append("\"" + audioFilesFQ.get(i) + "\" ");
 			}
 			audioFileLine = audioFileBuffer.toString().trim();
 		}
