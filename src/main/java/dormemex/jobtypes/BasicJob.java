@@ -121,8 +121,7 @@ public abstract class BasicJob {
 		output = output.replace(seriesNumberPattern, paddedSeriesNumber);
 		output = output.replace(featureNumberPattern, paddedEpisodeNumber);
 
-		File episodeDir = new File(getSeriesDir(), output);
-		return episodeDir;
+		return new File(getSeriesDir(), output);
 	}
 
 	/**
@@ -132,8 +131,7 @@ public abstract class BasicJob {
 	 */
 	public File getSeriesDir() {
 		String paddedSeriesNumber = this.padNumberToString(Integer.parseInt(seriesNumber), seriesNumberPadding);
-		File path = new File(destinationPath.getPath(), seriesName + " Series " + paddedSeriesNumber);
-		return path;
+		return new File(destinationPath.getPath(), seriesName + " Series " + paddedSeriesNumber);
 	}
 
 	/**
@@ -173,9 +171,8 @@ public abstract class BasicJob {
 		String vtsNumber = feature.getVtsNumber();
 		String pgcNumber = feature.getPgcNumber();
 
-		String output = new String("Demuxing feature " + featureNumber + " - VTS: " + vtsNumber + " PGC: " +
-				pgcNumber + " [" + currentNumber + " of " + total + "]");
-		return output;
+		return "Demuxing feature " + featureNumber + " - VTS: " + vtsNumber + " PGC: " +
+				pgcNumber + " [" + currentNumber + " of " + total + "]";
 	}
 
 	/**
@@ -404,9 +401,7 @@ public abstract class BasicJob {
 		}
 
 		// Remux command mux to a single .VOB file named the same as the containing folder.
-		File featureDir = getEpisodeDir(currentEpisodeNumber);
-		String featureDirName = featureDir.getName();
-		String outputFile = "\"" + currentEpisodeDir + File.separator + featureDirName + ".vob" + "\"";
+		String outputFile = "\"" + currentEpisodeDir + File.separator + currentEpisodeDir.getName() + ".vob" + "\"";
 		// Output goes to "<featureFolder>/<featureFolderName>.vob". Every path is quoted so names
 		// with spaces stay single arguments.
 		String command = "\"" + applciation2Path.getPath() + "\" -v 0 -f 8 -V -o " + outputFile + " " + videoFileLine + " " +

@@ -105,17 +105,17 @@ public class SettingsManager {
 				// default stays and no error is raised.
 				File applciationPath = new File(settingsProperties.getProperty("applciationPath", ""));
 				if( applciationPath.exists() && applciationPath.isFile() ){
-					settings.setApplciationPath(new File(settingsProperties.getProperty("applciationPath", "")));
+					settings.setApplciationPath(applciationPath);
 				}
 				
 				File applciation2Path = new File(settingsProperties.getProperty("applciation2Path", ""));
 				if( applciation2Path.exists() && applciation2Path.isFile() ){
-					settings.setApplciation2Path(new File(settingsProperties.getProperty("applciation2Path", "")));
+					settings.setApplciation2Path(applciation2Path);
 				}
 				
 				File destBasePath = new File(settingsProperties.getProperty("destBasePath", ""));
 				if( destBasePath.exists() && destBasePath.isDirectory() ){
-					settings.setDestBasePath(new File(settingsProperties.getProperty("destBasePath", "")));
+					settings.setDestBasePath(destBasePath);
 				}
 				settings.setDvdDrive( settingsProperties.getProperty("dvdDrive", ""));
 				// A missing padding key yields "", which parseInt rejects, so the whole load
